@@ -8,6 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.pelronor.wallppro.aliwaladapter.AliwalWallpaperAdapter;
 import com.pelronor.wallppro.aliwalhost.AliwalHost;
 import com.pelronor.wallppro.aliwalmodel.aliwalWallpapers.Hit;
 import com.pelronor.wallppro.aliwalutils.AliwalConstants;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -60,6 +63,14 @@ public abstract class AliwalHostTestBase {
         host.settle();
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
         host.settle();
+    }
+
+    /** The wallpapers a grid shows, in its order. */
+    @SuppressWarnings("unchecked")
+    protected List<Hit> tiles(Activity activity, int listId) throws ReflectiveOperationException {
+        Field wallpapers = AliwalWallpaperAdapter.class.getDeclaredField("wallpapers");
+        wallpapers.setAccessible(true);
+        return new ArrayList<>((List<Hit>) wallpapers.get(((RecyclerView) activity.findViewById(listId)).getAdapter()));
     }
 
     /** The wallpapers the pager preview on top shows, in its order. */

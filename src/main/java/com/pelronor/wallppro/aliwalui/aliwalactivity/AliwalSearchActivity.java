@@ -91,7 +91,7 @@ public class AliwalSearchActivity extends AppCompatActivity {
         progress.setVisibility(View.VISIBLE);
 
         new AliwalWallpapersUtils(this).getWallpaperByQuery(query, wallpapers -> {
-            if (wallpapers.size() == 0) {
+            if (wallpapers == null || wallpapers.size() == 0) {
                 progress.setVisibility(View.GONE);
                 rvWallpapers.setVisibility(View.GONE);
                 layoutNoResultFound.setVisibility(View.VISIBLE);

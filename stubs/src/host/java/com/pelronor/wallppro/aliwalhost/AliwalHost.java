@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +69,7 @@ public class AliwalHost {
     private final Set<WebView> played = new HashSet<>();
     private String printed = "";
     private int toastsShown;
+    private Bitmap frame;
 
     public AliwalHost(boolean internet, PrintStream out) throws IOException {
         this.out = out;
@@ -135,6 +138,7 @@ public class AliwalHost {
 
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        if (top() != null) draw(top().getWindow().getDecorView());
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) open(intent);
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -154,6 +158,15 @@ public class AliwalHost {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** A frame of the screen, which runs the views' scroll animations as a device's drawing does. */
+    private void draw(View root) {
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(frame));
     }
 
     private void open(Intent intent) {
