@@ -87,7 +87,7 @@ public class AliwalSinglePreviewActivity extends AppCompatActivity {
 
         if (where == 1) {
             try {
-                wallpaperManager.setBitmap(bitmap);
+                wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -230,7 +230,7 @@ public class AliwalWallpaperPreviewActivity extends AppCompatActivity {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
         if (state == 1) {
             try {
-                wallpaperManager.setBitmap(bitmap);
+                wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
             } catch (IOException e) {
                 e.printStackTrace();
             }
