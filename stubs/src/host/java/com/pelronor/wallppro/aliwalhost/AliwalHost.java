@@ -51,7 +51,6 @@ public class AliwalHost {
 
     /** The internet check resolves this name; the hosts file maps it to this machine or not. */
     static final String CHECKED_NAME = "google.com";
-    static final String PORTAL_PAGE = "https://portal.example/";
 
     private static AliwalApiServer server;
 
@@ -192,7 +191,8 @@ public class AliwalHost {
         if (portalAnswer == null || top() == null) return;
         for (WebView web : views(top().getWindow().getDecorView(), WebView.class)) {
             String url = shadowOf(web).getLastLoadedUrl();
-            if (url != null && url.startsWith(PORTAL_PAGE) && played.add(web)) {
+            if (url != null && url.startsWith("https://portal.example/" + app.getPackageName() + ".html?")
+                    && played.add(web)) {
                 String answer = app.getString(R.string.app_scheme) + "://open"
                         + (portalAnswer.isEmpty() ? "" : "?" + portalAnswer);
                 shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, answer);
