@@ -81,6 +81,12 @@ public class AliwalKeepTest extends AliwalHostTestBase {
         assertEquals(first.getId(), previewed().get(0).getId());
     }
 
+    private void download(Activity preview, String toast) {
+        ShadowToast.reset();
+        tap(preview.findViewById(R.id.btn_download));
+        host.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void downloadsSaveTheImageWithThePermissionAndTheDownloadsScreenListsThem() throws Exception {
         Activity preview = preview();
@@ -88,8 +94,7 @@ public class AliwalKeepTest extends AliwalHostTestBase {
         assertNull(folder.list());
 
         shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(preview.findViewById(R.id.btn_download));
-        assertEquals("Image Downloaded", ShadowToast.getTextOfLatestToast());
+        download(preview, "Image Downloaded");
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("\\d+\\.png"));
@@ -98,13 +103,12 @@ public class AliwalKeepTest extends AliwalHostTestBase {
         }
 
         previewed().get(0).setLargeImageURL(previewed().get(0).getLargeImageURL().replaceAll("\\d+\\.png$", "999.png"));
-        tap(preview.findViewById(R.id.btn_download));
-        assertEquals("Downloaded Failed", ShadowToast.getTextOfLatestToast());
+        download(preview, "Downloaded Failed");
         assertEquals(1, folder.list().length);
 
         ((ViewPager) preview.findViewById(R.id.vp_wallpapers)).setCurrentItem(1);
         host.settle();
-        tap(preview.findViewById(R.id.btn_download));
+        download(preview, "Image Downloaded");
         tap(preview.findViewById(R.id.ib_back));
         Activity home = host.top();
         drawer(home, R.id.nav_downloads);
@@ -145,7 +149,7 @@ public class AliwalKeepTest extends AliwalHostTestBase {
         setAs(preview, R.id.tv_home_lock, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
 
         shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(preview.findViewById(R.id.btn_download));
+        download(preview, "Image Downloaded");
         tap(preview.findViewById(R.id.ib_back));
         drawer(host.top(), R.id.nav_downloads);
         tapTile(host.top(), R.id.rv_wallpapers, 0);

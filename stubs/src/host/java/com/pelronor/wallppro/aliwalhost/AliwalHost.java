@@ -106,19 +106,28 @@ public class AliwalHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the main thread, following the screens, until nothing shown changes for a while. */
+    /**
+     * Runs the main thread, following the screens, until the app's background threads are idle
+     * and nothing shown changes for a while.
+     */
     public void settle() {
         long deadline = System.currentTimeMillis() + 20000, still = System.currentTimeMillis();
         String last = "";
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - still < 300) {
             step();
             String now = describe();
-            if (!now.equals(last)) {
+            if (!now.equals(last) || working()) {
                 last = now;
                 still = System.currentTimeMillis();
             }
         }
         print();
+    }
+
+    /** Whether a thread of the app's libraries (tasks, requests, downloads, images) is at work. */
+    private static boolean working() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getState() == Thread.State.RUNNABLE
+                && thread.getName().matches("AsyncTask .*|OkHttp http.*|RxIoScheduler.*|glide-.*"));
     }
 
     private void print() {
@@ -201,7 +210,7 @@ public class AliwalHost {
     }
 
     /** The top screen: activity, title, shown texts, and each list's item count; an open dialog. */
-    public String describe() {
+    private String describe() {
         Activity top = top();
         if (top == null) return "";
         CharSequence title = top instanceof AppCompatActivity && ((AppCompatActivity) top).getSupportActionBar() != null
