@@ -113,12 +113,18 @@ public class AliwalHost {
     public void settle() {
         long deadline = System.currentTimeMillis() + 20000, still = System.currentTimeMillis();
         String last = "";
-        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - still < 300) {
+        int quietSteps = 0;
+        // A second of the main thread's time lets animations end; 300 ms of real time lets the
+        // background threads start their work.
+        while (System.currentTimeMillis() < deadline && (quietSteps < 20 || System.currentTimeMillis() - still < 300)) {
             step();
             String now = describe();
             if (!now.equals(last) || working()) {
                 last = now;
                 still = System.currentTimeMillis();
+                quietSteps = 0;
+            } else {
+                quietSteps++;
             }
         }
         print();
