@@ -2,6 +2,7 @@ package com.pelronor.wallppro;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,5 +158,16 @@ public class AliwalKeepTest extends AliwalHostTestBase {
         setAs(single, R.id.tv_home, WallpaperManager.FLAG_SYSTEM);
         setAs(single, R.id.tv_lock, WallpaperManager.FLAG_LOCK);
         setAs(single, R.id.tv_home_lock, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
+    }
+
+    @Test
+    public void theSetAsSheetStillSetsTheWallpaperAfterTheScreenIsRecreated() {
+        tap(preview().findViewById(R.id.btn_set_as));
+        host.stack.get(host.stack.size() - 1).recreate();
+        host.settle();
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentByTag("sheet");
+        tap(sheet.getDialog().findViewById(R.id.tv_home));
+        host.waitFor(() -> "Wallpaper Updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(shadowOf(WallpaperManager.getInstance(host.app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 }

@@ -89,12 +89,13 @@ public class AliwalUtilityUnity {
     }
     /**
      * Ends the activity after an ad finishes or fails, or at once if no ad is ready. The rewarded
-     * placement is tried before plain video.
+     * placement is tried before plain video. The listener is removed once it has ended the
+     * activity, so it does not keep it.
      */
     public static void showVideosAdsonBack(Activity activity) {
 
         if(isAdsVisible) {
-            UnityAds.addListener(new IUnityAdsListener() {
+            IUnityAdsListener listener = new IUnityAdsListener() {
                 @Override
                 public void onUnityAdsReady(String s) {
 
@@ -107,22 +108,26 @@ public class AliwalUtilityUnity {
                 @Override
                 public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                     // Runs for every finish state, including a skipped ad.
+                    UnityAds.removeListener(this);
                     activity. finish();
 
                 }
 
                 @Override
                 public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                    UnityAds.removeListener(this);
                     activity. finish();
 
                 }
-            });
+            };
+            UnityAds.addListener(listener);
 
             if(UnityAds.isReady(revordedVideo)) {
                 UnityAds.show(activity,revordedVideo);
             }else if(UnityAds.isReady(videoAds)){
                 UnityAds.show(activity,videoAds);
             }else{
+                UnityAds.removeListener(listener);
                 activity. finish();
             }
         }

@@ -74,12 +74,15 @@ public class AliwalCategoryWallpaperActivity extends AppCompatActivity {
         // color value.
         if (catType.equals(AliwalConstants.CAT_WALLPAPERS)) {
             aliwalWallpapersUtils.getWallpaperByCategory(categoryTag, response -> {
-                // A null result leaves the progress bar showing and the grid empty.
+                // A null result (an error status) shows the failure dialog, whose try again loads
+                // the grid again.
                 if (response != null) setAdapter(response);
+                else aliwalWallpapersUtils.showError(this::init);
             });
         } else {
             aliwalWallpapersUtils.getWallpaperByColor(categoryTag, response -> {
                 if (response != null) setAdapter(response);
+                else aliwalWallpapersUtils.showError(this::init);
             });
         }
     }

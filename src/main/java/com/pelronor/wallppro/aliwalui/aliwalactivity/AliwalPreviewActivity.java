@@ -170,12 +170,14 @@ public class AliwalPreviewActivity extends AppCompatActivity {
         super.onResume();
         if (isStop) {
             isStop = false;
+            AdjustBridge.registerAndGetInstance(getApplication(), aliwalwebview);
         }
     }
 
     @Override
     protected void onDestroy() {
         AdjustBridge.unregister();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -84,18 +84,21 @@ public class AliwalSinglePreviewActivity extends AppCompatActivity {
     // Setting Wallpaper
     private void setWallpaper(Bitmap bitmap, int where) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
+        String message = "Wallpaper Updated";
 
         if (where == 1) {
             try {
                 wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
             } catch (IOException e) {
                 e.printStackTrace();
+                message = "Wallpaper Update Failed";
             }
         } else if (where == 2) {
             try {
                 wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
             } catch (IOException e) {
                 e.printStackTrace();
+                message = "Wallpaper Update Failed";
             }
         } else {
             try {
@@ -103,9 +106,10 @@ public class AliwalSinglePreviewActivity extends AppCompatActivity {
                 wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
             } catch (IOException e) {
                 e.printStackTrace();
+                message = "Wallpaper Update Failed";
             }
         }
-        Toast.makeText(context, "Wallpaper Updated", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -228,28 +228,32 @@ public class AliwalWallpaperPreviewActivity extends AppCompatActivity {
     // state: 1 = home screen, 2 = lock screen, otherwise both
     private void setWallpaper(Bitmap bitmap, int state) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
+        String message = "Wallpaper Updated";
         if (state == 1) {
             try {
                 wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
             } catch (IOException e) {
                 e.printStackTrace();
+                message = "Wallpaper Update Failed";
             }
         } else if (state == 2) {
             try {
                 wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
             } catch (IOException e) {
                 e.printStackTrace();
+                message = "Wallpaper Update Failed";
             }
         } else {
             try {
                 wallpaperManager.setBitmap(bitmap);
                 // Home is set first, then lock. If the first call throws, the lock screen is not
-                // set.
+                // set and the toast says the update failed.
                 wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
             } catch (IOException e) {
                 e.printStackTrace();
+                message = "Wallpaper Update Failed";
             }
         }
-        Toast.makeText(context, "Wallpaper Updated", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

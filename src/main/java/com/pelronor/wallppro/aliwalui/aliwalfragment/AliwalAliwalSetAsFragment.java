@@ -30,11 +30,19 @@ public class AliwalAliwalSetAsFragment extends SuperBottomSheetFragment implemen
     /**
      * isDownloadable decides which activity type the context is cast to: true means
      * AliwalSinglePreviewActivity, false means AliwalWallpaperPreviewActivity. The host must match
-     * or the cast throws.
+     * or the cast throws. Both are kept in the arguments, so the sheet comes back with them when
+     * the framework re-creates it through the no-arg constructor.
      */
     public AliwalAliwalSetAsFragment(String url, boolean isDownloadable) {
         this.url = url;
         this.isDownloadable = isDownloadable;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putBoolean("isDownloadable", isDownloadable);
+        setArguments(args);
+    }
+
+    public AliwalAliwalSetAsFragment() {
     }
 
     //----------------------------------
@@ -49,6 +57,8 @@ public class AliwalAliwalSetAsFragment extends SuperBottomSheetFragment implemen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        url = getArguments().getString("url");
+        isDownloadable = getArguments().getBoolean("isDownloadable");
         // Each of the three options goes to onClick.
         ButterKnife.bind(this, view);
             ((TextView) view.findViewById(R.id.tv_home)).setOnClickListener(this);

@@ -54,12 +54,13 @@ public class AliwalLatestFragment extends Fragment {
         AliwalWallpapersUtils wallpapersUtils = new AliwalWallpapersUtils(getActivity());
         // The callback receives the list, or null.
         wallpapersUtils.getLatestWallpapers(hits -> {
-            // A null result leaves the progress bar showing and no adapter attached.
+            // A null result (an error status) shows the failure dialog, whose try again loads
+            // again.
             if (hits != null) {
                 // Shuffles in place, so each load shows a different order.
                 Collections.shuffle(hits);
                 setAdapter(hits);
-            }
+            } else wallpapersUtils.showError(this::getWallpapers);
         });
     }
 
