@@ -3,6 +3,7 @@ package com.pelronor.wallppro.aliwalutils;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 public class AliwalAlertUtils {
@@ -15,9 +16,8 @@ public class AliwalAlertUtils {
         final Dialog d = new Dialog(context);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the dialog spans the screen
-        // width.
-        d.getWindow().setLayout(-1, -2);
+        // The dialog spans the screen width.
+        d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Back and outside taps do not close it, so the listener has to dismiss the dialog it is
         // given.
         d.setCancelable(false);

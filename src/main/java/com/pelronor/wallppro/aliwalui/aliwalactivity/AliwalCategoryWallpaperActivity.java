@@ -52,10 +52,10 @@ public class AliwalCategoryWallpaperActivity extends AppCompatActivity {
 
         // cat_type must be present, because init calls equals on it and throws if the extra is
         // missing.
-        catType = getIntent().getStringExtra("cat_type");
-        categoryTag = getIntent().getStringExtra("category");
+        catType = getIntent().getStringExtra(AliwalConstants.CATEGORY_TYPE);
+        categoryTag = getIntent().getStringExtra(AliwalConstants.CATEGORY);
 
-        String title = getIntent().getStringExtra("category_title");
+        String title = getIntent().getStringExtra(AliwalConstants.CATEGORY_TITLE);
 
         AliwalUtils.initToolbar(this, toolbar, title);
 

@@ -28,6 +28,7 @@ import com.pelronor.wallppro.aliwalui.aliwalfragment.AliwalCategoriesFragment;
 import com.pelronor.wallppro.aliwalui.aliwalfragment.AliwalDownloadFragment;
 import com.pelronor.wallppro.aliwalui.aliwalfragment.AliwalFavouriteFragment;
 import com.pelronor.wallppro.aliwalui.aliwalfragment.AliwalHomeFragment;
+import com.pelronor.wallppro.aliwalutils.AliwalConstants;
 import com.pelronor.wallppro.aliwalutils.AliwalInfoUtils;
 import com.pelronor.wallppro.aliwalutils.AliwalUtilityUnity;
 import com.google.android.material.navigation.NavigationView;
@@ -147,7 +148,7 @@ public class AliwalHomeActivity extends AppCompatActivity implements NavigationV
         @Override
         public boolean onQueryTextSubmit(String query) {
             Intent intent = new Intent(context, AliwalSearchActivity.class);
-            intent.putExtra("search_query", query);
+            intent.putExtra(AliwalConstants.SEARCH_WALLPAPER, query);
             startActivity(intent);
             // The search is closed after launching so it is not still open when the user comes
             // back.

@@ -75,7 +75,7 @@ public class AliwalSearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aliwalactivity_search);
         ButterKnife.bind(this);
-        String query = getIntent().getExtras().getString("search_query");
+        String query = getIntent().getExtras().getString(AliwalConstants.SEARCH_WALLPAPER);
         searchView.setHint(query);
         searchView.showSearch(false);
         searchView.setOnQueryTextListener(queryListener);

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.pelronor.wallppro.R;
 import com.pelronor.wallppro.aliwalmodel.aliwalWallpapers.Hit;
 import com.pelronor.wallppro.aliwalui.aliwalfragment.AliwalAliwalSetAsFragment;
+import com.pelronor.wallppro.aliwalutils.AliwalConstants;
 import com.pelronor.wallppro.aliwalutils.AliwalUtilityUnity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -41,7 +42,7 @@ public class AliwalSinglePreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aliwalactivity_single_preview);
         ButterKnife.bind(this);
-        wallpaper = (Hit) getIntent().getSerializableExtra("single_wallpaper_obj");
+        wallpaper = (Hit) getIntent().getSerializableExtra(AliwalConstants.SINGLE_WALL_OBJ);
 
         Glide.with(context)
                 .load(wallpaper.getLargeImageURL())

@@ -131,9 +131,9 @@ public class AliwalWallpaperPreviewActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.btn_download:
                 AliwalUtilityUnity.showVideosAds(this);
-                // Names the file by the current time in milliseconds inside "Alive Wallpaper Pro".
-                // The download list reads a folder of the same name.
-                String path = "Alive Wallpaper Pro/" + System.currentTimeMillis() + ".png";
+                // Names the file by the current time in milliseconds inside FOLDER_NAME. The download
+                // list reads the same folder.
+                String path = AliwalConstants.FOLDER_NAME + "/" + System.currentTimeMillis() + ".png";
                 download(wallpapers.get(position).getLargeImageURL(), path);
                 break;
             case R.id.btn_set_as:

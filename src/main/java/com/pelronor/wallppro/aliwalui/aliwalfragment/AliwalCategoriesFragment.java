@@ -48,11 +48,11 @@ public class AliwalCategoriesFragment extends Fragment {
         // "category_title".
         AliwalCategoriesAdapter categoriesAdapter = new AliwalCategoriesAdapter(getContext(), getCategories(), position -> {
             Intent intent = new Intent(getContext(), AliwalCategoryWallpaperActivity.class);
-            intent.putExtra("cat_type", AliwalConstants.CAT_WALLPAPERS);
+            intent.putExtra(AliwalConstants.CATEGORY_TYPE, AliwalConstants.CAT_WALLPAPERS);
             // The list is rebuilt on every click. Position maps to the right entry only because
             // getCategories always builds the same order.
-            intent.putExtra("category", getCategories().get(position).getTag());
-            intent.putExtra("category_title", getCategories().get(position).getName());
+            intent.putExtra(AliwalConstants.CATEGORY, getCategories().get(position).getTag());
+            intent.putExtra(AliwalConstants.CATEGORY_TITLE, getCategories().get(position).getName());
             startActivity(intent);
         });
         rvCategories.setAdapter(categoriesAdapter);

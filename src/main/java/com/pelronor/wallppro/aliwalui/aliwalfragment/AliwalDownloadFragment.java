@@ -19,6 +19,7 @@ import com.pelronor.wallppro.R;
 import com.pelronor.wallppro.aliwaladapter.AliwalWallpaperAdapter;
 import com.pelronor.wallppro.aliwalmodel.aliwalWallpapers.Hit;
 import com.pelronor.wallppro.aliwalui.aliwalactivity.AliwalSinglePreviewActivity;
+import com.pelronor.wallppro.aliwalutils.AliwalConstants;
 
 import java.io.File;
 import java.io.Serializable;
@@ -58,8 +59,8 @@ public class AliwalDownloadFragment extends Fragment {
         } else {
             AliwalWallpaperAdapter wallpaperAdapter = new AliwalWallpaperAdapter(getContext(), wallpapers, position -> {
                 Intent intent = new Intent(getContext(), AliwalSinglePreviewActivity.class);
-                // The entry is passed as Serializable under "single_wallpaper_obj".
-                intent.putExtra("single_wallpaper_obj", (Serializable) wallpapers.get(position));
+                // The entry is passed as Serializable under SINGLE_WALL_OBJ.
+                intent.putExtra(AliwalConstants.SINGLE_WALL_OBJ, (Serializable) wallpapers.get(position));
                 startActivity(intent);
             });
             rvWallpapers.setAdapter(wallpaperAdapter);
@@ -71,7 +72,7 @@ public class AliwalDownloadFragment extends Fragment {
     public List<Hit> getWallpapers() {
         List<Hit> wallpapers = new ArrayList<>();
         // Same folder name as the path the preview activity downloads to.
-        File storageFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Alive Wallpaper Pro");
+        File storageFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), AliwalConstants.FOLDER_NAME);
         if (storageFolder.isDirectory()) {
             File[] filesList = storageFolder.listFiles();
             // listFiles returns null on an I/O error. That case, like a missing folder, yields an

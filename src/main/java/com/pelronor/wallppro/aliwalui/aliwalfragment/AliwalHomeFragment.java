@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -37,7 +38,8 @@ public class AliwalHomeFragment extends Fragment {
 
         // The child fragment manager makes the tab pages belong to this fragment rather than to
         // the activity.
-        AliwalVPAdapter adapter = new AliwalVPAdapter(getChildFragmentManager(), 0);
+        AliwalVPAdapter adapter = new AliwalVPAdapter(getChildFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         // Call order sets tab order: Popular is page 0 and Latest is page 1.
         adapter.addFragment(new AliwalPopularFragment(), getString(R.string.popular));
         adapter.addFragment(new AliwalLatestFragment(), getString(R.string.latest));
