@@ -92,7 +92,7 @@ public class AliwalHomeActivity extends AppCompatActivity implements NavigationV
         bottomBannerView = findViewById(R.id.bottomBanner);
         bottomBanner = AliwalUtilityUnity.showBannerAds(this, bottomBannerView);
 
-        NavigationView navlayout = (NavigationView) this.findViewById(R.id.nav_view);
+        NavigationView navlayout = this.findViewById(R.id.nav_view);
         View headList = navlayout.getHeaderView(0);
 
         exploremore1 = headList.findViewById(R.id.exploremore1);

@@ -48,8 +48,6 @@ public class AliwalPortalActivity extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Uri uri = Uri.parse(url);
-                String param_query_obj = uri.getQuery();
                 return false;
             }
 

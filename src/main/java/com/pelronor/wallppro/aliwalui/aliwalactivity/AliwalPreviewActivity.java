@@ -43,9 +43,9 @@ public class AliwalPreviewActivity extends AppCompatActivity {
 
         aliwalcontext = AliwalPreviewActivity.this;
         handler = new Handler();
-        retry = (Button) findViewById(R.id.retryclick);
-        checkclick = (LinearLayout) findViewById(R.id.checkclick);
-        aliwalwebview = (WebView) findViewById(R.id.aliwalwebview);
+        retry = findViewById(R.id.retryclick);
+        checkclick = findViewById(R.id.checkclick);
+        aliwalwebview = findViewById(R.id.aliwalwebview);
 
         retry.setOnClickListener(new View.OnClickListener() {
             @Override

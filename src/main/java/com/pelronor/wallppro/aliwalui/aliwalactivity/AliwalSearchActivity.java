@@ -82,7 +82,7 @@ public class AliwalSearchActivity extends AppCompatActivity {
         searchView.setOnSearchViewListener(searchViewListener);
         searchWallpaper(query);
         rvWallpapers.setLayoutManager(new GridLayoutManager(context, 3));
-        bottomBannerView = (RelativeLayout) findViewById(R.id.bottomBanner);
+        bottomBannerView = findViewById(R.id.bottomBanner);
         bottomBanner = AliwalUtilityUnity.showBannerAds(AliwalSearchActivity.this, bottomBannerView);
 
     }

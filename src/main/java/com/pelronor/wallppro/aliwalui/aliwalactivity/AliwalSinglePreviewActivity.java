@@ -48,7 +48,7 @@ public class AliwalSinglePreviewActivity extends AppCompatActivity {
                 .load(wallpaper.getLargeImageURL())
                 .placeholder(context.getDrawable(R.drawable.img_placeholder))
                 .into(ivWallpaper);
-        bottomBannerView = (RelativeLayout) findViewById(R.id.bottomBanner);
+        bottomBannerView = findViewById(R.id.bottomBanner);
         bottomBanner = AliwalUtilityUnity.showBannerAds(AliwalSinglePreviewActivity.this, bottomBannerView);
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -61,9 +60,9 @@ public class AliwalAliwalSetAsFragment extends SuperBottomSheetFragment implemen
         isDownloadable = getArguments().getBoolean("isDownloadable");
         // Each of the three options goes to onClick.
         ButterKnife.bind(this, view);
-            ((TextView) view.findViewById(R.id.tv_home)).setOnClickListener(this);
-            ((TextView) view.findViewById(R.id.tv_lock)).setOnClickListener(this);
-            ((TextView) view.findViewById(R.id.tv_home_lock)).setOnClickListener(this);
+            view.findViewById(R.id.tv_home).setOnClickListener(this);
+            view.findViewById(R.id.tv_lock).setOnClickListener(this);
+            view.findViewById(R.id.tv_home_lock).setOnClickListener(this);
 
     }
 

@@ -22,7 +22,6 @@ import com.pelronor.wallppro.aliwalui.aliwalactivity.AliwalSinglePreviewActivity
 import com.pelronor.wallppro.aliwalutils.AliwalConstants;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +59,7 @@ public class AliwalDownloadFragment extends Fragment {
             AliwalWallpaperAdapter wallpaperAdapter = new AliwalWallpaperAdapter(getContext(), wallpapers, position -> {
                 Intent intent = new Intent(getContext(), AliwalSinglePreviewActivity.class);
                 // The entry is passed as Serializable under SINGLE_WALL_OBJ.
-                intent.putExtra(AliwalConstants.SINGLE_WALL_OBJ, (Serializable) wallpapers.get(position));
+                intent.putExtra(AliwalConstants.SINGLE_WALL_OBJ, wallpapers.get(position));
                 startActivity(intent);
             });
             rvWallpapers.setAdapter(wallpaperAdapter);
