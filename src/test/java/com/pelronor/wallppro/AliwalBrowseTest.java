@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Jobs 3 to 8: home's drawer, the Popular and Latest tabs, categories, colours, search and the
- * pager preview, with wallpapers from the API stand-in.
+ * Home's drawer, the Popular and Latest tabs, categories, colours, search and the pager preview,
+ * with wallpapers from the API stand-in.
  */
 public class AliwalBrowseTest extends AliwalHostTestBase {
 

@@ -30,7 +30,7 @@ import com.unity3d.services.banners.BannerView;
 import org.junit.Test;
 
 /**
- * Jobs 13, 14 and 16: invite and privacy from the drawer, the web portal, and the ad banners.
+ * Invite and privacy from the drawer, the web portal, and the ad banners.
  */
 public class AliwalDrawerPortalAdsTest extends AliwalHostTestBase {
 

@@ -36,8 +36,8 @@ import java.nio.file.Files;
 import java.util.Set;
 
 /**
- * Jobs 9 to 12: favourites, downloads, the Downloads screen and setting the wallpaper, with
- * images from the API stand-in.
+ * Favourites, downloads, the Downloads screen and setting the wallpaper, with images from the API
+ * stand-in.
  */
 public class AliwalKeepTest extends AliwalHostTestBase {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 1, 2 and 15: the start, the portal's answer, and the failure dialog.
+ * The start, the portal's answer, and the failure dialog.
  */
 public class AliwalStartTest extends AliwalHostTestBase {
 
